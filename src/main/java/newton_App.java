@@ -164,8 +164,10 @@ class newton_App extends JFrame implements ActionListener, ItemListener {
    public void itemStateChanged(ItemEvent e) {
       if(e.getSource() == repeat)
         auto = repeat.isSelected();
-      else if(e.getSource() == words)
+      else if(e.getSource() == words) {
          c.words = words.isSelected();
+         c.repaint(); // the end screen is not repainted by the thread
+      }
    }
     
    public void stop() {
