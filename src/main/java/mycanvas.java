@@ -46,7 +46,7 @@ class mycanvas extends Canvas {
       //draw the background (tree) image
    	g.drawImage(background, 0, 0, this);
    }
-   public void initialValues() {
+   public synchronized void initialValues() {
    	hault = false;
    	t = 0;
    	time = 0;
@@ -182,7 +182,7 @@ class mycanvas extends Canvas {
    	}
    }
    
-   public void paint(Graphics g) {
+   public synchronized void paint(Graphics g) {
       offg.setColor(getBackground());
       offg.fillRect(0, 0, getSize().width, getSize().height);
       drawBackground(offg);
