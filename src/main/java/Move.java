@@ -35,7 +35,6 @@ class Move implements Runnable {
          synchronized (this) {
             try {
                long nextTime = currentTime + msPerFrame;
-               Thread anime = this.anime;
                Thread.sleep(Math.max(0, nextTime -
                            System.currentTimeMillis()));
             } catch (InterruptedException e) {
