@@ -71,15 +71,15 @@ class newton_App extends JFrame implements ActionListener, ItemListener {
    	offimg = createImage(500, 400);
       offg = offimg.getGraphics();
       replay = new JButton("Replay");
-      replay.setFont(new java.awt.Font("SansSerif", 0, 14));
+      replay.setFont(new Font("SansSerif", Font.PLAIN, 14));
       replay.addActionListener(this);
       repeat = new JCheckBox("Repeat automatically", false);
-      repeat.setFont(new java.awt.Font("SansSerif", 0, 12));
+      repeat.setFont(new Font("SansSerif", Font.PLAIN, 12));
       repeat.setBackground(c4);
       repeat.setForeground(Color.white);
       repeat.addItemListener(this);
       words = new JCheckBox("Statement of the 1st law", true);
-      words.setFont(new java.awt.Font("SansSerif", 0, 12));
+      words.setFont(new Font("SansSerif", Font.PLAIN, 12));
       words.setBackground(c4);
       words.setForeground(Color.white);
       words.addItemListener(this);
