@@ -1,12 +1,12 @@
 class Move implements Runnable {
    Thread anime;
    mycanvas c;
-   newton_App ne;
+   newton_App app;
    boolean done;
 
-   Move(mycanvas c, newton_App ne) {
+   Move(mycanvas c, newton_App app) {
       this.c = c;
-      this.ne = ne;
+      this.app = app;
    }
 
    public void start() { 
@@ -41,10 +41,10 @@ class Move implements Runnable {
             }
             c.t++;
             c.repaint();
-            if (!ne.auto) {
+            if (!app.auto) {
                if (c.dropTime > 103) {
                   stop();
-                  ne.replay.setEnabled(true);
+                  app.replay.setEnabled(true);
                }
             }
             else {

@@ -67,7 +67,7 @@ class newton_App extends JFrame implements ActionListener, ItemListener {
          }
       });
    	setVisible(true);
-   	Color c4 = Color.gray;
+   	Color panelColor = Color.gray;
    	offimg = createImage(500, 400);
       offg = offimg.getGraphics();
       replay = new JButton("Replay");
@@ -75,12 +75,12 @@ class newton_App extends JFrame implements ActionListener, ItemListener {
       replay.addActionListener(this);
       repeat = new JCheckBox("Repeat automatically", false);
       repeat.setFont(new Font("SansSerif", Font.PLAIN, 12));
-      repeat.setBackground(c4);
+      repeat.setBackground(panelColor);
       repeat.setForeground(Color.white);
       repeat.addItemListener(this);
       words = new JCheckBox("Statement of the 1st law", true);
       words.setFont(new Font("SansSerif", Font.PLAIN, 12));
-      words.setBackground(c4);
+      words.setBackground(panelColor);
       words.setForeground(Color.white);
       words.addItemListener(this);
       mt = new MediaTracker(this);
@@ -133,8 +133,8 @@ class newton_App extends JFrame implements ActionListener, ItemListener {
       // JPanel for the button and check boxes
       JPanel controlPanel = new JPanel();
       outerPanel.setBackground(new Color(233, 244, 255));
-      canvasPanel.setBackground(c4);
-      controlPanel.setBackground(c4);
+      canvasPanel.setBackground(panelColor);
+      controlPanel.setBackground(panelColor);
       GridBagConstraints cons = new GridBagConstraints();
       GridBagLayout gbag = new GridBagLayout();
       outerPanel.setLayout(gbag);
