@@ -97,7 +97,7 @@ class mycanvas extends Canvas {
    	if (blockX < 68) {
    		appleX = (int)blockX0 + 25;
    		g.drawString("smooth surface", (int)blockX + 100, (int)blockY + 70);
-   		arrow(g, blockX + 70, blockY + 65, blockX + 100, (int)blockY + 65);
+   		arrow(g, blockX + 70, blockY + 65, blockX + 100, blockY + 65);
    	}
    	else if (!pickup) {
    	//to let the apple stay on the cart when it passed blockX = 68
